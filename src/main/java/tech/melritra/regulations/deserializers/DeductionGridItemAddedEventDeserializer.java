@@ -1,0 +1,48 @@
+package tech.melritra.regulations.deserializers;
+
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.JsonDeserializer;
+import com.fasterxml.jackson.databind.JsonNode;
+
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
+
+import tech.melritra.regulations.events.DeductionGridItemAddedEvent;
+
+public class DeductionGridItemAddedEventDeserializer extends JsonDeserializer<DeductionGridItemAddedEvent> {
+
+    @Override
+    public DeductionGridItemAddedEvent deserialize(JsonParser jp, DeserializationContext ctxt)
+            throws IOException {
+        JsonNode node = jp.getCodec().readTree(jp);
+
+        Long id = node.get("id").asLong();
+        Long deductionId = node.get("deductionId").asLong();
+        OffsetDateTime eventDate = OffsetDateTime.parse(node.get("eventDate").asText(), DateTimeFormatter.ISO_DATE_TIME);
+        LocalDate customDate = LocalDate.parse(node.get("customDate").asText(), DateTimeFormatter.ISO_DATE);
+        Long deductionBasisId = node.get("deductionBasisId").asLong();
+        Long countryId = node.get("countryId").asLong();
+        Integer index = node.get("index").asInt();
+        BigDecimal minimum = BigDecimal.valueOf(node.get("minimum").asDouble());
+        BigDecimal maximum = BigDecimal.valueOf(node.get("maximum").asDouble());
+        String formula = node.get("formula").asText();
+        String description = node.get("description").asText();
+
+        return DeductionGridItemAddedEvent.builder()
+                .id(id)
+                .deductionId(deductionId)
+                .eventDate(eventDate)
+                .customDate(customDate)
+                .deductionBasisId(deductionBasisId)
+                .countryId(countryId)
+                .index(index)
+                .minimum(minimum)
+                .maximum(maximum)
+                .formula(formula)
+                .description(description).build();
+    }
+}

@@ -1,0 +1,37 @@
+package tech.melritra.regulations.deserializers;
+
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.JsonDeserializer;
+import com.fasterxml.jackson.databind.JsonNode;
+
+import java.io.IOException;
+import java.time.LocalDate;
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
+
+import tech.melritra.regulations.events.DeductionSuspendedEvent;
+
+public class DeductionSuspendedEventDeserializer extends JsonDeserializer<DeductionSuspendedEvent> {
+
+    @Override
+    public DeductionSuspendedEvent deserialize(JsonParser jp, DeserializationContext ctxt)
+            throws IOException {
+        JsonNode node = jp.getCodec().readTree(jp);
+
+        Long id = node.get("id").asLong();
+        Long deductionId = node.get("deductionId").asLong();
+        OffsetDateTime eventDate = OffsetDateTime.parse(node.get("eventDate").asText(), DateTimeFormatter.ISO_DATE_TIME);
+        LocalDate customDate = LocalDate.parse(node.get("customDate").asText(), DateTimeFormatter.ISO_DATE);
+        Long deductionBasisId = node.get("deductionBasisId").asLong();
+        Long countryId = node.get("countryId").asLong();
+
+        return DeductionSuspendedEvent.builder()
+                .id(id)
+                .deductionId(deductionId)
+                .eventDate(eventDate)
+                .customDate(customDate)
+                .deductionBasisId(deductionBasisId)
+                .countryId(countryId).build();
+    }
+}

@@ -1,0 +1,5 @@
+package tech.melritra.regulations.enums;
+
+public enum AmountType {
+    SIMPLE, PERCENTAGE
+}

@@ -1,0 +1,9 @@
+package tech.melritra.regulations.enums;
+
+public enum Contributor {
+
+        EMPLOYEUR,
+
+        EMPLOYE,
+
+}

@@ -1,0 +1,6 @@
+package tech.melritra.regulations.enums;
+
+public enum ElementContributionType {
+    EXPRESSION,
+    ELEMENT_LIST
+}

@@ -1,0 +1,39 @@
+package tech.melritra.regulations.serializers;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.SerializerProvider;
+
+import java.io.IOException;
+import java.time.format.DateTimeFormatter;
+
+import tech.melritra.regulations.events.DeductionCreatedEvent;
+
+public class DeductionCreatedEventSerializer extends JsonSerializer<DeductionCreatedEvent> {
+
+	@Override
+	public void serialize(DeductionCreatedEvent event, JsonGenerator jsonGenerator,
+			SerializerProvider serializerProvider) throws IOException {
+		
+		jsonGenerator.writeStartObject();
+				
+		jsonGenerator.writeNumberField("id", event.getId().longValue());		
+		jsonGenerator.writeNumberField("deductionId", event.getDeductionId().longValue());	
+		jsonGenerator.writeStringField("eventDate", event.getEventDate().format(DateTimeFormatter.ISO_DATE_TIME));		
+		jsonGenerator.writeStringField("customDate", event.getCustomDate().format(DateTimeFormatter.ISO_DATE));
+		
+		jsonGenerator.writeNumberField("deductionBasisId", event.getDeductionBasisId().longValue());		
+		jsonGenerator.writeStringField("contributor", event.getContributor().name());
+		jsonGenerator.writeNumberField("countryId", event.getCountryId().longValue());		
+		
+		jsonGenerator.writeNumberField("elementId", event.getElementId().longValue());		
+		jsonGenerator.writeStringField("formulaType", event.getFormulaType().name());
+		jsonGenerator.writeNumberField("threshold",   event.getThreshold());
+		jsonGenerator.writeNumberField("ceiling",   event.getCeiling());
+		
+		jsonGenerator.writeStringField("description", event.getDescription());		
+		
+		jsonGenerator.writeEndObject();
+	}
+	
+}
