@@ -1,0 +1,26 @@
+package tech.melritra.regulations.events;
+
+import java.time.LocalDate;
+import java.time.OffsetDateTime;
+
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@Builder
+@NoArgsConstructor
+@AllArgsConstructor
+public class DeductionBasisElementAddedEvent {
+  private Long id;
+  private Long deductionBasisId;
+  private OffsetDateTime eventDate;
+  private LocalDate customDate;
+  private Long countryId;
+  private Long elementId;
+  private Float percentage;
+  private ComplexAmount threshold;
+  private ComplexAmount ceiling;
+  private String description;
+}

@@ -1,0 +1,23 @@
+package tech.melritra.regulations.events;
+
+import java.time.LocalDate;
+import java.time.OffsetDateTime;
+
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@Builder
+@NoArgsConstructor
+@AllArgsConstructor
+public class DeductionBasisElementRemovedEvent {
+  private Long id;
+  private Long deductionBasisId;
+  private OffsetDateTime eventDate;
+  private LocalDate customDate;
+  private Long countryId;
+  private Long elementId;
+  private String description;
+}
