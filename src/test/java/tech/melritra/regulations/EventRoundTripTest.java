@@ -21,26 +21,35 @@ import tech.melritra.regulations.deserializers.ComplexAmountDeserializer;
 import tech.melritra.regulations.deserializers.DeductionBasisCreatedEventDeserializer;
 import tech.melritra.regulations.deserializers.DeductionBasisElementRemovedEventDeserializer;
 import tech.melritra.regulations.deserializers.DeductionBasisUpdatedEventDeserializer;
+import tech.melritra.regulations.deserializers.DeductionCreatedEventDeserializer;
 import tech.melritra.regulations.deserializers.DeductionGridItemRemovedEventDeserializer;
 import tech.melritra.regulations.deserializers.DeductionRestoredEventDeserializer;
 import tech.melritra.regulations.deserializers.DeductionSuspendedEventDeserializer;
+import tech.melritra.regulations.deserializers.DeductionUpdatedEventDeserializer;
 import tech.melritra.regulations.deserializers.PublicHolidayUpdatedEventDeserializer;
 import tech.melritra.regulations.enums.AmountType;
+import tech.melritra.regulations.enums.Contributor;
+import tech.melritra.regulations.enums.DeductionCategory;
+import tech.melritra.regulations.enums.FormulaType;
 import tech.melritra.regulations.events.ComplexAmount;
 import tech.melritra.regulations.events.DeductionBasisCreatedEvent;
 import tech.melritra.regulations.events.DeductionBasisElementRemovedEvent;
 import tech.melritra.regulations.events.DeductionBasisUpdatedEvent;
+import tech.melritra.regulations.events.DeductionCreatedEvent;
 import tech.melritra.regulations.events.DeductionGridItemRemovedEvent;
 import tech.melritra.regulations.events.DeductionRestoredEvent;
 import tech.melritra.regulations.events.DeductionSuspendedEvent;
+import tech.melritra.regulations.events.DeductionUpdatedEvent;
 import tech.melritra.regulations.events.PublicHolidayUpdatedEvent;
 import tech.melritra.regulations.serializers.ComplexAmountSerializer;
 import tech.melritra.regulations.serializers.DeductionBasisCreatedEventSerializer;
 import tech.melritra.regulations.serializers.DeductionBasisElementRemovedEventSerializer;
 import tech.melritra.regulations.serializers.DeductionBasisUpdatedEventSerializer;
+import tech.melritra.regulations.serializers.DeductionCreatedEventSerializer;
 import tech.melritra.regulations.serializers.DeductionGridItemRemovedEventSerializer;
 import tech.melritra.regulations.serializers.DeductionRestoredEventSerializer;
 import tech.melritra.regulations.serializers.DeductionSuspendedEventSerializer;
+import tech.melritra.regulations.serializers.DeductionUpdatedEventSerializer;
 import tech.melritra.regulations.serializers.PublicHolidayUpdatedEventSerializer;
 
 /** Each event is written by its serializer and read back by its deserializer, registered as a caller registers them. */
@@ -74,6 +83,22 @@ class EventRoundTripTest {
   }
 
   // Deductions
+
+  @Test
+  void deductionCreatedAndUpdated() throws Exception {
+    assertRoundTrip(DeductionCreatedEvent.class, new DeductionCreatedEventSerializer(),
+        new DeductionCreatedEventDeserializer(),
+        new DeductionCreatedEvent(1L, 42L, EVENT_DATE, CUSTOM_DATE, 11L, 7L, DeductionCategory.COTISATION,
+            Contributor.EMPLOYE, 250L, FormulaType.FRACTION, new BigDecimal("100.5"), new BigDecimal("3000.25"), "Retraite"),
+        "id", "deductionId", "eventDate", "customDate", "deductionBasisId", "category", "contributor", "countryId",
+        "elementId", "formulaType", "threshold", "ceiling", "description");
+    assertRoundTrip(DeductionUpdatedEvent.class, new DeductionUpdatedEventSerializer(),
+        new DeductionUpdatedEventDeserializer(),
+        new DeductionUpdatedEvent(2L, 42L, EVENT_DATE, CUSTOM_DATE, 11L, 250L, DeductionCategory.TAXE,
+            Contributor.EMPLOYEUR, FormulaType.MONTANT, new BigDecimal("100.5"), new BigDecimal("3000.25"), "Impôt"),
+        "id", "deductionId", "eventDate", "customDate", "category", "contributor", "countryId", "elementId",
+        "formulaType", "threshold", "ceiling", "description");
+  }
 
   @Test
   void deductionSuspendedAndRestored() throws Exception {

@@ -28,6 +28,7 @@ public class DeductionCreatedEventDeserializer extends JsonDeserializer<Deductio
         OffsetDateTime eventDate = OffsetDateTime.parse(node.get("eventDate").asText(), DateTimeFormatter.ISO_DATE_TIME);
         LocalDate customDate = LocalDate.parse(node.get("customDate").asText(),DateTimeFormatter.ISO_DATE);
         Long elementId = node.get("elementId").asLong();
+        Long deductionBasisId = node.get("deductionBasisId").asLong();
         Long countryId = node.get("countryId").asLong();
         DeductionCategory category = DeductionCategory.valueOf(node.get("category").asText());
         Contributor contributor = Contributor.valueOf(node.get("contributor").asText());
@@ -42,6 +43,7 @@ public class DeductionCreatedEventDeserializer extends JsonDeserializer<Deductio
                 .eventDate(eventDate)
                 .customDate(customDate)
                 .elementId(elementId)
+                .deductionBasisId(deductionBasisId)
                 .countryId(countryId)
                 .category(category)
                 .contributor(contributor)

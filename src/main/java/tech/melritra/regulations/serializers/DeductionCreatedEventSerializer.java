@@ -23,6 +23,7 @@ public class DeductionCreatedEventSerializer extends JsonSerializer<DeductionCre
 		jsonGenerator.writeStringField("customDate", event.getCustomDate().format(DateTimeFormatter.ISO_DATE));
 		
 		jsonGenerator.writeNumberField("deductionBasisId", event.getDeductionBasisId().longValue());		
+		jsonGenerator.writeStringField("category", event.getCategory().name());
 		jsonGenerator.writeStringField("contributor", event.getContributor().name());
 		jsonGenerator.writeNumberField("countryId", event.getCountryId().longValue());		
 		

@@ -21,6 +21,7 @@ public class DeductionUpdatedEventSerializer extends JsonSerializer<DeductionUpd
 		jsonGenerator.writeNumberField("deductionId", event.getDeductionId().longValue());	 
 		jsonGenerator.writeStringField("eventDate", event.getEventDate().format(DateTimeFormatter.ISO_DATE_TIME));		
 		jsonGenerator.writeStringField("customDate", event.getCustomDate().format(DateTimeFormatter.ISO_DATE));	
+		jsonGenerator.writeStringField("category", event.getCategory().name());
 		jsonGenerator.writeStringField("contributor", event.getContributor().name());
 		jsonGenerator.writeNumberField("countryId", event.getCountryId().longValue());		
 		jsonGenerator.writeNumberField("elementId", event.getElementId().longValue());		
