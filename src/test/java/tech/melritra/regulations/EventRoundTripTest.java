@@ -22,7 +22,9 @@ import tech.melritra.regulations.deserializers.DeductionBasisCreatedEventDeseria
 import tech.melritra.regulations.deserializers.DeductionBasisElementRemovedEventDeserializer;
 import tech.melritra.regulations.deserializers.DeductionBasisUpdatedEventDeserializer;
 import tech.melritra.regulations.deserializers.DeductionCreatedEventDeserializer;
+import tech.melritra.regulations.deserializers.DeductionGridItemAddedEventDeserializer;
 import tech.melritra.regulations.deserializers.DeductionGridItemRemovedEventDeserializer;
+import tech.melritra.regulations.deserializers.DeductionGridItemUpdatedEventDeserializer;
 import tech.melritra.regulations.deserializers.DeductionRestoredEventDeserializer;
 import tech.melritra.regulations.deserializers.DeductionSuspendedEventDeserializer;
 import tech.melritra.regulations.deserializers.DeductionUpdatedEventDeserializer;
@@ -36,7 +38,9 @@ import tech.melritra.regulations.events.DeductionBasisCreatedEvent;
 import tech.melritra.regulations.events.DeductionBasisElementRemovedEvent;
 import tech.melritra.regulations.events.DeductionBasisUpdatedEvent;
 import tech.melritra.regulations.events.DeductionCreatedEvent;
+import tech.melritra.regulations.events.DeductionGridItemAddedEvent;
 import tech.melritra.regulations.events.DeductionGridItemRemovedEvent;
+import tech.melritra.regulations.events.DeductionGridItemUpdatedEvent;
 import tech.melritra.regulations.events.DeductionRestoredEvent;
 import tech.melritra.regulations.events.DeductionSuspendedEvent;
 import tech.melritra.regulations.events.DeductionUpdatedEvent;
@@ -46,7 +50,9 @@ import tech.melritra.regulations.serializers.DeductionBasisCreatedEventSerialize
 import tech.melritra.regulations.serializers.DeductionBasisElementRemovedEventSerializer;
 import tech.melritra.regulations.serializers.DeductionBasisUpdatedEventSerializer;
 import tech.melritra.regulations.serializers.DeductionCreatedEventSerializer;
+import tech.melritra.regulations.serializers.DeductionGridItemAddedEventSerializer;
 import tech.melritra.regulations.serializers.DeductionGridItemRemovedEventSerializer;
+import tech.melritra.regulations.serializers.DeductionGridItemUpdatedEventSerializer;
 import tech.melritra.regulations.serializers.DeductionRestoredEventSerializer;
 import tech.melritra.regulations.serializers.DeductionSuspendedEventSerializer;
 import tech.melritra.regulations.serializers.DeductionUpdatedEventSerializer;
@@ -115,10 +121,26 @@ class EventRoundTripTest {
   // Deduction grid items
 
   @Test
+  void deductionGridItemAddedAndUpdated() throws Exception {
+    assertRoundTrip(DeductionGridItemAddedEvent.class, new DeductionGridItemAddedEventSerializer(),
+        new DeductionGridItemAddedEventDeserializer(),
+        new DeductionGridItemAddedEvent(3L, 42L, EVENT_DATE, CUSTOM_DATE, 7L, 250L, 1, new BigDecimal("0.0"),
+            new BigDecimal("1500.5"), 10.5f, "BASE * 0.105", "Tranche 1"),
+        "id", "deductionId", "eventDate", "customDate", "deductionBasisId", "countryId", "index", "minimum",
+        "maximum", "percentage", "formula", "description");
+    assertRoundTrip(DeductionGridItemUpdatedEvent.class, new DeductionGridItemUpdatedEventSerializer(),
+        new DeductionGridItemUpdatedEventDeserializer(),
+        new DeductionGridItemUpdatedEvent(4L, 42L, EVENT_DATE, CUSTOM_DATE, 7L, 250L, 2, new BigDecimal("1500.5"),
+            new BigDecimal("4000.75"), 20.25f, "BASE * 0.2025", "Tranche 2"),
+        "id", "deductionId", "eventDate", "customDate", "deductionBasisId", "countryId", "index", "minimum",
+        "maximum", "percentage", "formula", "description");
+  }
+
+  @Test
   void deductionGridItemRemoved() throws Exception {
     assertRoundTrip(DeductionGridItemRemovedEvent.class, new DeductionGridItemRemovedEventSerializer(),
         new DeductionGridItemRemovedEventDeserializer(),
-        new DeductionGridItemRemovedEvent(3L, 42L, EVENT_DATE, CUSTOM_DATE, 7L, 250L, 2),
+        new DeductionGridItemRemovedEvent(5L, 42L, EVENT_DATE, CUSTOM_DATE, 7L, 250L, 2),
         "id", "deductionId", "eventDate", "customDate", "deductionBasisId", "countryId", "index");
   }
 

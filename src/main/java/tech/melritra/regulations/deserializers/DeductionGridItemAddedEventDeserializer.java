@@ -29,6 +29,7 @@ public class DeductionGridItemAddedEventDeserializer extends JsonDeserializer<De
         Integer index = node.get("index").asInt();
         BigDecimal minimum = BigDecimal.valueOf(node.get("minimum").asDouble());
         BigDecimal maximum = BigDecimal.valueOf(node.get("maximum").asDouble());
+        Float percentage = Float.valueOf(node.get("percentage").asText());
         String formula = node.get("formula").asText();
         String description = node.get("description").asText();
 
@@ -42,6 +43,7 @@ public class DeductionGridItemAddedEventDeserializer extends JsonDeserializer<De
                 .index(index)
                 .minimum(minimum)
                 .maximum(maximum)
+                .percentage(percentage)
                 .formula(formula)
                 .description(description).build();
     }
