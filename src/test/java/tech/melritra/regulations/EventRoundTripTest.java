@@ -19,7 +19,9 @@ import com.fasterxml.jackson.databind.module.SimpleModule;
 
 import tech.melritra.regulations.deserializers.ComplexAmountDeserializer;
 import tech.melritra.regulations.deserializers.DeductionBasisCreatedEventDeserializer;
+import tech.melritra.regulations.deserializers.DeductionBasisElementAddedEventDeserializer;
 import tech.melritra.regulations.deserializers.DeductionBasisElementRemovedEventDeserializer;
+import tech.melritra.regulations.deserializers.DeductionBasisElementUpdatedEventDeserializer;
 import tech.melritra.regulations.deserializers.DeductionBasisUpdatedEventDeserializer;
 import tech.melritra.regulations.deserializers.DeductionCreatedEventDeserializer;
 import tech.melritra.regulations.deserializers.DeductionGridItemAddedEventDeserializer;
@@ -35,7 +37,9 @@ import tech.melritra.regulations.enums.DeductionCategory;
 import tech.melritra.regulations.enums.FormulaType;
 import tech.melritra.regulations.events.ComplexAmount;
 import tech.melritra.regulations.events.DeductionBasisCreatedEvent;
+import tech.melritra.regulations.events.DeductionBasisElementAddedEvent;
 import tech.melritra.regulations.events.DeductionBasisElementRemovedEvent;
+import tech.melritra.regulations.events.DeductionBasisElementUpdatedEvent;
 import tech.melritra.regulations.events.DeductionBasisUpdatedEvent;
 import tech.melritra.regulations.events.DeductionCreatedEvent;
 import tech.melritra.regulations.events.DeductionGridItemAddedEvent;
@@ -47,7 +51,9 @@ import tech.melritra.regulations.events.DeductionUpdatedEvent;
 import tech.melritra.regulations.events.PublicHolidayUpdatedEvent;
 import tech.melritra.regulations.serializers.ComplexAmountSerializer;
 import tech.melritra.regulations.serializers.DeductionBasisCreatedEventSerializer;
+import tech.melritra.regulations.serializers.DeductionBasisElementAddedEventSerializer;
 import tech.melritra.regulations.serializers.DeductionBasisElementRemovedEventSerializer;
+import tech.melritra.regulations.serializers.DeductionBasisElementUpdatedEventSerializer;
 import tech.melritra.regulations.serializers.DeductionBasisUpdatedEventSerializer;
 import tech.melritra.regulations.serializers.DeductionCreatedEventSerializer;
 import tech.melritra.regulations.serializers.DeductionGridItemAddedEventSerializer;
@@ -159,10 +165,28 @@ class EventRoundTripTest {
   }
 
   @Test
+  void deductionBasisElementAddedAndUpdated() throws Exception {
+    ComplexAmount threshold = ComplexAmount.builder()
+        .amountType(AmountType.SIMPLE).amount(new BigDecimal("100.5")).constantId(1L).percentage(0.5f).build();
+    ComplexAmount ceiling = ComplexAmount.builder()
+        .amountType(AmountType.PERCENTAGE).amount(new BigDecimal("3000.25")).constantId(2L).percentage(75.5f).build();
+    assertRoundTrip(DeductionBasisElementAddedEvent.class, new DeductionBasisElementAddedEventSerializer(),
+        new DeductionBasisElementAddedEventDeserializer(),
+        new DeductionBasisElementAddedEvent(6L, 7L, EVENT_DATE, CUSTOM_DATE, 250L, 11L, 100.0f, threshold, ceiling, "Prime"),
+        "id", "deductionBasisId", "eventDate", "customDate", "countryId", "elementId", "percentage", "threshold",
+        "ceiling", "description");
+    assertRoundTrip(DeductionBasisElementUpdatedEvent.class, new DeductionBasisElementUpdatedEventSerializer(),
+        new DeductionBasisElementUpdatedEventDeserializer(),
+        new DeductionBasisElementUpdatedEvent(7L, 7L, EVENT_DATE, CUSTOM_DATE, 250L, 11L, 50.5f, ceiling, threshold, "Prime"),
+        "id", "deductionBasisId", "eventDate", "customDate", "countryId", "elementId", "percentage", "threshold",
+        "ceiling", "description");
+  }
+
+  @Test
   void deductionBasisElementRemoved() throws Exception {
     assertRoundTrip(DeductionBasisElementRemovedEvent.class, new DeductionBasisElementRemovedEventSerializer(),
         new DeductionBasisElementRemovedEventDeserializer(),
-        new DeductionBasisElementRemovedEvent(6L, 7L, EVENT_DATE, CUSTOM_DATE, 250L, 11L, "Prime retirée"),
+        new DeductionBasisElementRemovedEvent(8L, 7L, EVENT_DATE, CUSTOM_DATE, 250L, 11L, "Prime retirée"),
         "id", "deductionBasisId", "eventDate", "customDate", "countryId", "elementId", "description");
   }
 
@@ -172,7 +196,7 @@ class EventRoundTripTest {
   void publicHolidayUpdated() throws Exception {
     assertRoundTrip(PublicHolidayUpdatedEvent.class, new PublicHolidayUpdatedEventSerializer(),
         new PublicHolidayUpdatedEventDeserializer(),
-        new PublicHolidayUpdatedEvent(8L, "Fête du travail", 250L, DayOfWeek.SATURDAY, 1, Month.MAY,
+        new PublicHolidayUpdatedEvent(9L, "Fête du travail", 250L, DayOfWeek.SATURDAY, 1, Month.MAY,
             LocalDate.parse("2027-05-01"), true),
         "id", "label", "countryId", "dayOfWeek", "dayofMonth", "month", "dayOfYear", "businessDay");
   }

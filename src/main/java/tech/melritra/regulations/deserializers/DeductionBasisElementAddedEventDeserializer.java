@@ -30,8 +30,9 @@ public class DeductionBasisElementAddedEventDeserializer extends JsonDeserialize
         ObjectMapper objectMapper = new ObjectMapper();
         SimpleModule module = new SimpleModule();
         module.addDeserializer(ComplexAmount.class, new ComplexAmountDeserializer());
-        ComplexAmount threshold = objectMapper.convertValue(root.get("threshold"), ComplexAmount.class);
-        ComplexAmount ceiling = objectMapper.convertValue(root.get("ceiling"), ComplexAmount.class);
+        objectMapper.registerModule(module);
+        ComplexAmount threshold = objectMapper.readValue(root.get("threshold").asText(), ComplexAmount.class);
+        ComplexAmount ceiling = objectMapper.readValue(root.get("ceiling").asText(), ComplexAmount.class);
         String description = root.get("description").asText();
         return DeductionBasisElementAddedEvent.builder()
                 .id(id)

@@ -34,6 +34,7 @@ public class DeductionBasisElementAddedEventSerializer extends JsonSerializer<De
         ObjectMapper mapper = new ObjectMapper();
         SimpleModule module = new SimpleModule();
         module.addSerializer(ComplexAmount.class, new ComplexAmountSerializer());
+        mapper.registerModule(module);
         jsonGenerator.writeStringField("threshold", mapper.writeValueAsString(deductionBasisElementAddedEvent.getThreshold()));
         jsonGenerator.writeStringField("ceiling", mapper.writeValueAsString(deductionBasisElementAddedEvent.getCeiling()));
         jsonGenerator.writeStringField("description", deductionBasisElementAddedEvent.getDescription());

@@ -34,6 +34,7 @@ public class DeductionBasisElementUpdatedEventSerializer extends JsonSerializer<
         ObjectMapper mapper = new ObjectMapper();
         SimpleModule module = new SimpleModule();
         module.addSerializer(ComplexAmount.class, new ComplexAmountSerializer());
+        mapper.registerModule(module);
         jsonGenerator.writeStringField("threshold", mapper.writeValueAsString(deductionBasisElementUpdatedEvent.getThreshold()));
         jsonGenerator.writeStringField("ceiling", mapper.writeValueAsString(deductionBasisElementUpdatedEvent.getCeiling()));
         jsonGenerator.writeStringField("description", deductionBasisElementUpdatedEvent.getDescription());
