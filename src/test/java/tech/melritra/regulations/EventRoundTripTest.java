@@ -200,4 +200,12 @@ class EventRoundTripTest {
             LocalDate.parse("2027-05-01"), true),
         "id", "label", "countryId", "dayOfWeek", "dayofMonth", "month", "dayOfYear", "businessDay");
   }
+
+  @Test
+  void publicHolidayWithoutDayOfWeekOrDayOfMonth() throws Exception {
+    assertRoundTrip(PublicHolidayUpdatedEvent.class, new PublicHolidayUpdatedEventSerializer(),
+        new PublicHolidayUpdatedEventDeserializer(),
+        new PublicHolidayUpdatedEvent(10L, "Noel", 250L, null, null, Month.DECEMBER, LocalDate.parse("2026-12-25"), false),
+        "id", "label", "countryId", "dayOfWeek", "dayofMonth", "month", "dayOfYear", "businessDay");
+  }
 }

@@ -22,8 +22,8 @@ public class PublicHolidayUpdatedEventDeserializer extends JsonDeserializer<Publ
         Long id = node.get("id").asLong();
         String label = node.get("label").asText();
         Long countryId = node.get("countryId").asLong();
-        DayOfWeek dayOfWeek = node.get("dayOfWeek") == null ? null :  DayOfWeek.valueOf(node.get("dayOfWeek").asText());
-        Integer dayofMonth = node.get("dayofMonth") == null ? null : node.get("dayofMonth").asInt();
+        DayOfWeek dayOfWeek = !node.hasNonNull("dayOfWeek") ? null :  DayOfWeek.valueOf(node.get("dayOfWeek").asText());
+        Integer dayofMonth = !node.hasNonNull("dayofMonth") ? null : node.get("dayofMonth").asInt();
         Month month = Month.valueOf(node.get("month").asText());
         LocalDate dayOfYear = node.get("dayOfYear") == null ? null : LocalDate.parse(node.get("dayOfYear").asText());
         boolean businessDay = node.get("businessDay").asBoolean();
