@@ -208,4 +208,16 @@ class EventRoundTripTest {
         new PublicHolidayUpdatedEvent(10L, "Noel", 250L, null, null, Month.DECEMBER, LocalDate.parse("2026-12-25"), false),
         "id", "label", "countryId", "dayOfWeek", "dayofMonth", "month", "dayOfYear", "businessDay");
   }
+
+  @Test
+  void publicHolidayWithoutDayOfYearOrMonth() throws Exception {
+    assertRoundTrip(PublicHolidayUpdatedEvent.class, new PublicHolidayUpdatedEventSerializer(),
+        new PublicHolidayUpdatedEventDeserializer(),
+        new PublicHolidayUpdatedEvent(11L, "Fête des mères", 250L, DayOfWeek.SUNDAY, null, Month.MAY, null, false),
+        "id", "label", "countryId", "dayOfWeek", "dayofMonth", "month", "dayOfYear", "businessDay");
+    assertRoundTrip(PublicHolidayUpdatedEvent.class, new PublicHolidayUpdatedEventSerializer(),
+        new PublicHolidayUpdatedEventDeserializer(),
+        new PublicHolidayUpdatedEvent(12L, "Pâques", 250L, null, null, null, LocalDate.parse("2027-03-28"), false),
+        "id", "label", "countryId", "dayOfWeek", "dayofMonth", "month", "dayOfYear", "businessDay");
+  }
 }

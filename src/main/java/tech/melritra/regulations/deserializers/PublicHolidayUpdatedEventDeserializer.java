@@ -24,8 +24,8 @@ public class PublicHolidayUpdatedEventDeserializer extends JsonDeserializer<Publ
         Long countryId = node.get("countryId").asLong();
         DayOfWeek dayOfWeek = !node.hasNonNull("dayOfWeek") ? null :  DayOfWeek.valueOf(node.get("dayOfWeek").asText());
         Integer dayofMonth = !node.hasNonNull("dayofMonth") ? null : node.get("dayofMonth").asInt();
-        Month month = Month.valueOf(node.get("month").asText());
-        LocalDate dayOfYear = node.get("dayOfYear") == null ? null : LocalDate.parse(node.get("dayOfYear").asText());
+        Month month = !node.hasNonNull("month") ? null : Month.valueOf(node.get("month").asText());
+        LocalDate dayOfYear = !node.hasNonNull("dayOfYear") ? null : LocalDate.parse(node.get("dayOfYear").asText());
         boolean businessDay = node.get("businessDay").asBoolean();
 
         return PublicHolidayUpdatedEvent.builder()

@@ -27,7 +27,7 @@ public class PublicHolidayUpdatedEventSerializer extends JsonSerializer<PublicHo
 			jsonGenerator.writeNumberField("dayofMonth", event.getDayofMonth().intValue());
 		}
 		jsonGenerator.writeStringField("month",   event.getMonth() == null ? null: event.getMonth().name());
-		jsonGenerator.writeStringField("dayOfYear", event.getDayOfYear().format(DateTimeFormatter.ISO_DATE));
+		jsonGenerator.writeStringField("dayOfYear", event.getDayOfYear() == null ? null : event.getDayOfYear().format(DateTimeFormatter.ISO_DATE));
 		jsonGenerator.writeBooleanField("businessDay", event.isBusinessDay());		
 						
 		jsonGenerator.writeEndObject();
