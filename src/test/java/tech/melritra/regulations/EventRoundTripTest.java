@@ -94,6 +94,16 @@ class EventRoundTripTest {
         "amountType", "amount", "constantId", "percentage");
   }
 
+  @Test
+  void complexAmountWithUnsetParts() throws Exception {
+    ComplexAmount fixed = ComplexAmount.builder().amountType(AmountType.SIMPLE).amount(new BigDecimal("100.5")).build();
+    assertRoundTrip(ComplexAmount.class, new ComplexAmountSerializer(), new ComplexAmountDeserializer(), fixed,
+        "amountType", "amount", "constantId", "percentage");
+    ComplexAmount ofConstant = ComplexAmount.builder().amountType(AmountType.PERCENTAGE).constantId(3L).percentage(0.5f).build();
+    assertRoundTrip(ComplexAmount.class, new ComplexAmountSerializer(), new ComplexAmountDeserializer(), ofConstant,
+        "amountType", "amount", "constantId", "percentage");
+  }
+
   // Deductions
 
   @Test

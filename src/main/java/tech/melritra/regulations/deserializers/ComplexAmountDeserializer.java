@@ -19,9 +19,9 @@ public class ComplexAmountDeserializer extends JsonDeserializer<ComplexAmount> {
         JsonNode node = jp.getCodec().readTree(jp);
 
         AmountType amountType = AmountType.valueOf(node.get("amountType").asText());
-        BigDecimal amount = BigDecimal.valueOf(node.get("amount").asDouble());
-        Long constantId = node.get("constantId").asLong();
-        Float percentage = Float.valueOf(node.get("percentage").asText());
+        BigDecimal amount = !node.hasNonNull("amount") ? null : BigDecimal.valueOf(node.get("amount").asDouble());
+        Long constantId = !node.hasNonNull("constantId") ? null : node.get("constantId").asLong();
+        Float percentage = !node.hasNonNull("percentage") ? null : Float.valueOf(node.get("percentage").asText());
 
         return ComplexAmount.builder()
                 .amountType(amountType)

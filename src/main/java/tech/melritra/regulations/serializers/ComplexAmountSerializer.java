@@ -20,9 +20,17 @@ public class ComplexAmountSerializer extends JsonSerializer<ComplexAmount> {
 		
 		jsonGenerator.writeNumberField("amount", event.getAmount());
 		
-		jsonGenerator.writeNumberField("constantId",   event.getConstantId().longValue());
+		if (event.getConstantId() == null) {
+			jsonGenerator.writeNullField("constantId");
+		} else {
+			jsonGenerator.writeNumberField("constantId",   event.getConstantId().longValue());
+		}
 		
-		jsonGenerator.writeNumberField("percentage",   event.getPercentage().floatValue());		
+		if (event.getPercentage() == null) {
+			jsonGenerator.writeNullField("percentage");
+		} else {
+			jsonGenerator.writeNumberField("percentage",   event.getPercentage().floatValue());
+		}		
 		
 		jsonGenerator.writeEndObject();
 	}
