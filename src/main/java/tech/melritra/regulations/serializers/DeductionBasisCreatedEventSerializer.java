@@ -11,22 +11,22 @@ import tech.melritra.regulations.events.DeductionBasisCreatedEvent;
 
 public class DeductionBasisCreatedEventSerializer extends JsonSerializer<DeductionBasisCreatedEvent> {
     @Override
-    public void serialize(DeductionBasisCreatedEvent derivedAmountCreatedEvent, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) throws IOException {
+    public void serialize(DeductionBasisCreatedEvent deductionBasisCreatedEvent, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) throws IOException {
         jsonGenerator.writeStartObject();
-        jsonGenerator.writeNumberField("id", derivedAmountCreatedEvent.getId());
-        jsonGenerator.writeNumberField("deductionBasisId", derivedAmountCreatedEvent.getDeductionBasisId());
+        jsonGenerator.writeNumberField("id", deductionBasisCreatedEvent.getId());
+        jsonGenerator.writeNumberField("deductionBasisId", deductionBasisCreatedEvent.getDeductionBasisId());
         jsonGenerator.writeStringField("eventDate",
-                derivedAmountCreatedEvent
+                deductionBasisCreatedEvent
                         .getEventDate()
                         .format(DateTimeFormatter.ISO_DATE_TIME));
         jsonGenerator.writeStringField("customDate",
-                derivedAmountCreatedEvent
+                deductionBasisCreatedEvent
                         .getCustomDate()
                         .format(DateTimeFormatter.ISO_DATE));
-        jsonGenerator.writeStringField("code", derivedAmountCreatedEvent.getCode());
-        jsonGenerator.writeStringField("label", derivedAmountCreatedEvent.getLabel());
-        jsonGenerator.writeNumberField("countryId", derivedAmountCreatedEvent.getCountryId());
-        jsonGenerator.writeStringField("description", derivedAmountCreatedEvent.getDescription());
+        jsonGenerator.writeStringField("code", deductionBasisCreatedEvent.getCode());
+        jsonGenerator.writeStringField("label", deductionBasisCreatedEvent.getLabel());
+        jsonGenerator.writeNumberField("countryId", deductionBasisCreatedEvent.getCountryId());
+        jsonGenerator.writeStringField("description", deductionBasisCreatedEvent.getDescription());
         jsonGenerator.writeEndObject();
     }
 }

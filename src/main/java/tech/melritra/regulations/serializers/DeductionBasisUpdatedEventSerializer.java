@@ -11,22 +11,22 @@ import tech.melritra.regulations.events.DeductionBasisUpdatedEvent;
 
 public class DeductionBasisUpdatedEventSerializer extends JsonSerializer<DeductionBasisUpdatedEvent> {
     @Override
-    public void serialize(DeductionBasisUpdatedEvent derivedAmountUpdatedEvent, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) throws IOException {
+    public void serialize(DeductionBasisUpdatedEvent deductionBasisUpdatedEvent, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) throws IOException {
         jsonGenerator.writeStartObject();
-        jsonGenerator.writeNumberField("id", derivedAmountUpdatedEvent.getId());
-        jsonGenerator.writeNumberField("deductionBasisId", derivedAmountUpdatedEvent.getDeductionBasisId());
+        jsonGenerator.writeNumberField("id", deductionBasisUpdatedEvent.getId());
+        jsonGenerator.writeNumberField("deductionBasisId", deductionBasisUpdatedEvent.getDeductionBasisId());
         jsonGenerator.writeStringField("eventDate",
-                derivedAmountUpdatedEvent
+                deductionBasisUpdatedEvent
                         .getEventDate()
                         .format(DateTimeFormatter.ISO_DATE_TIME));
         jsonGenerator.writeStringField("customDate",
-                derivedAmountUpdatedEvent
+                deductionBasisUpdatedEvent
                         .getCustomDate()
                         .format(DateTimeFormatter.ISO_DATE));
-        jsonGenerator.writeStringField("code", derivedAmountUpdatedEvent.getCode());
-        jsonGenerator.writeStringField("label", derivedAmountUpdatedEvent.getLabel());
-        jsonGenerator.writeNumberField("countryId", derivedAmountUpdatedEvent.getCountryId());
-        jsonGenerator.writeStringField("description", derivedAmountUpdatedEvent.getDescription());
+        jsonGenerator.writeStringField("code", deductionBasisUpdatedEvent.getCode());
+        jsonGenerator.writeStringField("label", deductionBasisUpdatedEvent.getLabel());
+        jsonGenerator.writeNumberField("countryId", deductionBasisUpdatedEvent.getCountryId());
+        jsonGenerator.writeStringField("description", deductionBasisUpdatedEvent.getDescription());
         jsonGenerator.writeEndObject();
     }
 }
